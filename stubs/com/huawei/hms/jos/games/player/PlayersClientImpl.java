@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.UUID;
 
 public class PlayersClientImpl implements PlayersClient {
-    public static final int BAD_REQUEST = 400;
-    public static final int NO_SESSION = 404;
+    private static final int BAD_REQUEST = 400;
+    private static final int NO_SESSION = 404;
 
     private static final String ID = UUID.randomUUID().toString();
     private static final Player PLAYER = new Player(ID, "Player", "open-" + ID, "union-" + ID, "token-" + ID);
