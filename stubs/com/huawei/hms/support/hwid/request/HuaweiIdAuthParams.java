@@ -1,12 +1,6 @@
-// Stand-in for the HUAWEI ID sign-in parameters (not rebuilt): whether an ID token is asked for.
+// Stand-in for the HUAWEI ID sign-in parameters (not rebuilt).
 package com.huawei.hms.support.hwid.request;
 
 public class HuaweiIdAuthParams {
-    public static final HuaweiIdAuthParams DEFAULT_AUTH_REQUEST_PARAM = new HuaweiIdAuthParams(false);
-
-    final boolean idToken;
-
-    HuaweiIdAuthParams(boolean idToken) {
-        this.idToken = idToken;
-    }
+    public static final HuaweiIdAuthParams DEFAULT_AUTH_REQUEST_PARAM = new HuaweiIdAuthParams();
 }

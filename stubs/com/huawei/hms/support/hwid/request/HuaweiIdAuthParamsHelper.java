@@ -1,19 +1,19 @@
-// Stand-in for the HUAWEI ID parameter builder (not rebuilt).
+// Stand-in for the HUAWEI ID parameter builder (not rebuilt): the stand-in sign-in issues no ID token, so the
+// parameters pass through unchanged.
 package com.huawei.hms.support.hwid.request;
 
 public class HuaweiIdAuthParamsHelper {
-    private boolean idToken;
+    private final HuaweiIdAuthParams params;
 
     public HuaweiIdAuthParamsHelper(HuaweiIdAuthParams params) {
-        idToken = params.idToken;
+        this.params = params;
     }
 
     public HuaweiIdAuthParamsHelper setIdToken() {
-        idToken = true;
         return this;
     }
 
     public HuaweiIdAuthParams createParams() {
-        return new HuaweiIdAuthParams(idToken);
+        return params;
     }
 }
