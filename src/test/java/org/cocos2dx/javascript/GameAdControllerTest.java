@@ -24,12 +24,12 @@ import java.time.Duration;
 public class GameAdControllerTest extends AppTestBase {
     private static final String TRACE_ID = "submitPlayerEvent traceId: [0-9a-f-]{36}";
 
-    private GameAdController controller() {
+    private GameAdController adController() {
         return GameAdController.getInst();
     }
 
     private void signIn(int resultCode) {
-        controller().doLogin();
+        adController().doLogin();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(HuaweiIdAuthService.ACTION_SIGN_IN, signIn.intent.getAction());
         shadowOf(activity).receiveResult(signIn.intent, resultCode, new Intent());
@@ -51,20 +51,20 @@ public class GameAdControllerTest extends AppTestBase {
 
     @Test
     public void signOutCompletes() {
-        controller().doLoginOut();
+        adController().doLoginOut();
         idle();
         assertTrue(printed().contains("---------ad---------signOut complete"));
     }
 
     @Test
     public void playSessionBeginsAndEndsOnce() {
-        controller().getGamePlayer();
+        adController().getGamePlayer();
         idle();
-        controller().gameEnd();
+        adController().gameEnd();
         idle();
         assertTrue(printed().matches("(?s).*" + TRACE_ID + "\n.*"));
-        controller().gameEnd();
-        controller().gamePlayExtra();
+        adController().gameEnd();
+        adController().gamePlayExtra();
         idle();
         assertTrue(printed().contains("---------ad---------gameEnd rtnCode:404"));
         assertTrue(printed().contains("---------ad---------gamePlayExtra rtnCode:404"));
@@ -72,25 +72,25 @@ public class GameAdControllerTest extends AppTestBase {
 
     @Test
     public void playSessionCallsNeedAPlayerThenASession() {
-        controller().gameBegin();
-        controller().gameEnd();
-        controller().gamePlayExtra();
+        adController().gameBegin();
+        adController().gameEnd();
+        adController().gamePlayExtra();
         assertEquals(3, timesPrinted("GetCurrentPlayer first.null"));
-        controller().getGamePlayer();
+        adController().getGamePlayer();
         shadowOf(Looper.getMainLooper()).runOneTask();
-        controller().gameEnd();
+        adController().gameEnd();
         assertTrue(printed().contains("---------ad---------SessionId is empty."));
     }
 
     @Test
     public void currentPlayerSchedulesTheExtraInfo() throws Exception {
-        controller().getGamePlayer();
-        controller().getCurrentPlayer();
+        adController().getGamePlayer();
+        adController().getCurrentPlayer();
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         Field handler = GameAdController.class.getDeclaredField("handler");
         handler.setAccessible(true);
-        ((Handler) handler.get(controller())).sendEmptyMessage(0);
+        ((Handler) handler.get(adController())).sendEmptyMessage(0);
         idle();
         assertTrue(printed().matches("(?s).*IsRealName: true, IsAdult: true, PlayerId: \\S+, PlayerDuration: 15\n.*"));
     }
