@@ -1,5 +1,5 @@
-// Stand-in for the HUAWEI Ads interstitial (an ad service, not rebuilt): a load always succeeds, a loaded ad
-// shows once; callbacks come later on the main thread.
+// Stand-in for the HUAWEI Ads interstitial (an ad service, not rebuilt): a load succeeds unless a test's own call
+// fails the next one, a loaded ad shows once; callbacks come later on the main thread.
 package com.huawei.hms.ads;
 
 import android.content.Context;
@@ -10,6 +10,12 @@ public class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AdListener listener = new AdListener();
     private boolean loaded;
+    private static boolean failNextLoad;
+
+    /** For tests only: the next load fails, as on a brief network loss. */
+    public static void failNextLoad() {
+        failNextLoad = true;
+    }
 
     public InterstitialAd(Context context) {
     }
@@ -23,6 +29,11 @@ public class InterstitialAd {
 
     public void loadAd(AdParam adParam) {
         main.post(() -> {
+            if (failNextLoad) {
+                failNextLoad = false;
+                listener.onAdFailed(2);
+                return;
+            }
             loaded = true;
             listener.onAdLoaded();
         });

@@ -152,10 +152,17 @@ public class GameMamager implements RewardAdListener {
         System.out.println("---------ad---------loadRewardedVideoAd:"+getInstance().interstitialAd.isLoaded());
         // The null check here comes after the log line above has already dereferenced
         // interstitialAd, so it only guards the show call itself.
-        if (getInstance().interstitialAd != null && getInstance().interstitialAd.isLoaded()) {            getInstance().interstitialAd.show();
-        } else {
-            showToast("---------ad---------showInterstitial:Ad did not load");
-        }
+        ((AppActivity)getInstance().mainActive).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (getInstance().interstitialAd != null && getInstance().interstitialAd.isLoaded()) {            getInstance().interstitialAd.show();
+                } else {
+                    showToast("---------ad---------showInterstitial:Ad did not load");
+                    // Nothing reloads after a failed load, so a new one is requested here.
+                    getInstance().loadInterstitialAd();
+                }
+            }
+        });
     }
 
     //video
@@ -255,6 +262,8 @@ public class GameMamager implements RewardAdListener {
                     getInstance().rewardedVideoAd.show();
                 }else{
                     showToast("视频广告尚未准备,请稍后再试。");
+                    // Nothing reloads after a failed load, so a new one is requested here.
+                    getInstance().loadRewardedVideoAd();
                 }
             }
         });

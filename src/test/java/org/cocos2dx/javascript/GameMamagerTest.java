@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.huawei.hms.ads.InterstitialAd;
+import com.huawei.hms.ads.reward.RewardAd;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.FutureTask;
 
 public class GameMamagerTest extends AppTestBase {
     private static final String BRIDGE = "Cocos2dxJavascriptJavaBridge";
@@ -32,6 +37,19 @@ public class GameMamagerTest extends AppTestBase {
     }
 
     @Test
+    public void rewardedVideoLoadsAgainAfterAFailedLoad() {
+        RewardAd.failNextLoad();
+        GameMamager.showRewardedVideo();
+        idle();
+        GameMamager.showRewardedVideo();
+        idle();
+        assertEquals(1, timesPrinted("---------ad---------onRewardAdFailedToLoad:"));
+        GameMamager.showRewardedVideo();
+        idle();
+        assertEquals(2, timesLogged(BRIDGE, "cc['NativeBridge'].playVideoCall(1)"));
+    }
+
+    @Test
     public void rewardedVideoClosedBeforeItsEndSendsZero() {
         GameMamager.getInstance().onRewardAdOpened();
         GameMamager.getInstance().onRewardAdClosed();
@@ -45,10 +63,25 @@ public class GameMamagerTest extends AppTestBase {
         assertEquals("---------ad---------showInterstitial:Ad did not load", ShadowToast.getTextOfLatestToast());
         idle();
         assertEquals(1, timesPrinted("loadInterstitialAd onAdOpened"));
-        assertEquals(2, timesPrinted("loadInterstitialAd onAdLoaded"));
+        assertEquals(3, timesPrinted("loadInterstitialAd onAdLoaded"));
         GameMamager.showInterstitial();
         idle();
         assertEquals(2, timesPrinted("loadInterstitialAd onAdClosed"));
+    }
+
+    @Test
+    public void interstitialAskedFromTheScriptThreadAfterAFailedLoad() throws Exception {
+        InterstitialAd.failNextLoad();
+        GameMamager.showInterstitial();
+        idle();
+        FutureTask<Void> script = new FutureTask<>(GameMamager::showInterstitial, null);
+        new Thread(script).start();
+        script.get();
+        idle();
+        assertEquals("---------ad---------showInterstitial:Ad did not load", ShadowToast.getTextOfLatestToast());
+        GameMamager.showInterstitial();
+        idle();
+        assertEquals(2, timesPrinted("loadInterstitialAd onAdOpened"));
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for the HUAWEI Ads rewarded video (an ad service, not rebuilt): a load always succeeds, a loaded ad
-// plays once to its end; callbacks come later on the main thread.
+// Stand-in for the HUAWEI Ads rewarded video (an ad service, not rebuilt): a load succeeds unless a test's own
+// call fails the next one, a loaded ad plays once to its end; callbacks come later on the main thread.
 package com.huawei.hms.ads.reward;
 
 import android.content.Context;
@@ -12,6 +12,12 @@ public class RewardAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private RewardAdListener listener;
     private boolean loaded;
+    private static boolean failNextLoad;
+
+    /** For tests only: the next load fails, as on a brief network loss. */
+    public static void failNextLoad() {
+        failNextLoad = true;
+    }
 
     public RewardAd(Context context, String adId) {
     }
@@ -22,6 +28,11 @@ public class RewardAd {
 
     public void loadAd(String adId, AdParam adParam) {
         main.post(() -> {
+            if (failNextLoad) {
+                failNextLoad = false;
+                listener.onRewardAdFailedToLoad(2);
+                return;
+            }
             loaded = true;
             listener.onRewardAdLoaded();
         });
