@@ -36,8 +36,8 @@ public class GameMamager implements RewardAdListener {
     //tools-interstitial ad
     private static final String AD_INTERSTITIAL_ID="YOUR_AD_INTERSTITIAL_ID";
 
-    private static GameMamager mInstace;
-    private Context mainActive=null;
+    private static GameMamager mInstance;
+    private Context mainActivity=null;
     public static HuaweiIdAuthService service;
 
     private RewardAd rewardedVideoAd;
@@ -59,10 +59,10 @@ public class GameMamager implements RewardAdListener {
      * thread, normally before init.
      */
     public static GameMamager getInstance() {
-        if (mInstace == null) {
-            mInstace = new GameMamager();
+        if (mInstance == null) {
+            mInstance = new GameMamager();
         }
-        return mInstace;
+        return mInstance;
     }
 
     /**
@@ -71,22 +71,22 @@ public class GameMamager implements RewardAdListener {
      * once.
      */
     public void init(Context obj) {
-        mainActive = obj;
+        mainActivity = obj;
         System.out.println("---------ad---------init APP_ID:"+APP_ID);
         System.out.println("---------ad---------init AD_VIDEO_ID:"+AD_VIDEO_ID);
         System.out.println("---------ad---------init AD_BANNER_ID:"+AD_BANNER_ID);
         System.out.println("---------ad---------init AD_INTERSTITIAL_ID:"+AD_INTERSTITIAL_ID);
-        HwAds.init(mainActive);
+        HwAds.init(mainActivity);
 
         //init huaweiID
         authParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
                 .setIdToken()
                 .createParams();
-        service = HuaweiIdAuthManager.getService(mainActive, authParams);
+        service = HuaweiIdAuthManager.getService(mainActivity, authParams);
 
         // The listener is this manager, so reward callbacks arrive on the instance whose flags the
         // static methods read.
-        rewardedVideoAd = new RewardAd(mainActive, AD_VIDEO_ID);
+        rewardedVideoAd = new RewardAd(mainActivity, AD_VIDEO_ID);
         rewardedVideoAd.setRewardAdListener(this);
         loadRewardedVideoAd();
         //init banner
@@ -138,7 +138,7 @@ public class GameMamager implements RewardAdListener {
     //load insterstitial ad
     private void loadInterstitialAd(){
         // Create an interstitial ad object.
-        interstitialAd = new InterstitialAd(mainActive);
+        interstitialAd = new InterstitialAd(mainActivity);
         // Set the ad unit ID.
         interstitialAd.setAdId(AD_INTERSTITIAL_ID);
         interstitialAd.setAdListener(adListenerToInterstitial);
@@ -152,10 +152,11 @@ public class GameMamager implements RewardAdListener {
         System.out.println("---------ad---------loadRewardedVideoAd:"+getInstance().interstitialAd.isLoaded());
         // The null check here comes after the log line above has already dereferenced
         // interstitialAd, so it only guards the show call itself.
-        ((AppActivity)getInstance().mainActive).runOnUiThread(new Runnable() {
+        ((AppActivity)getInstance().mainActivity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (getInstance().interstitialAd != null && getInstance().interstitialAd.isLoaded()) {            getInstance().interstitialAd.show();
+                if (getInstance().interstitialAd != null && getInstance().interstitialAd.isLoaded()) {
+                    getInstance().interstitialAd.show();
                 } else {
                     showToast("---------ad---------showInterstitial:Ad did not load");
                     // Nothing reloads after a failed load, so a new one is requested here.
@@ -179,17 +180,17 @@ public class GameMamager implements RewardAdListener {
     public void Toast(String str) {
         // Toasts need an activity Context and, like the banner calls, are expected on the UI
         // thread.
-        Toast.makeText((AppActivity)getInstance().mainActive, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getInstance().mainActivity, str, Toast.LENGTH_SHORT).show();
     }
 
     //banner
     private TimerTask mTask;
 
     public void loadBannerAd() {
-        bannerLayout = new LinearLayout(mainActive);
+        bannerLayout = new LinearLayout(mainActivity);
         bannerLayout.setOrientation(LinearLayout.VERTICAL);
 
-        topBannerView = new BannerView(mainActive);
+        topBannerView = new BannerView(mainActivity);
         topBannerView.setAdId(AD_BANNER_ID);
         topBannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
         topBannerView.setBackgroundColor(Color.WHITE);
@@ -203,9 +204,9 @@ public class GameMamager implements RewardAdListener {
         // Load a banner ad.
         topBannerView.loadAd(adParam);
 
-        // mainActive must be an AppActivity here and in every static helper below; any other
+        // mainActivity must be an AppActivity here and in every static helper below; any other
         // Context passed to init makes these casts throw.
-        AppActivity activity = (AppActivity)mainActive;
+        AppActivity activity = (AppActivity)mainActivity;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
@@ -220,7 +221,7 @@ public class GameMamager implements RewardAdListener {
     }
 
     public static void showBannerAd(){
-        AppActivity activity = (AppActivity)getInstance().mainActive;
+        AppActivity activity = (AppActivity)getInstance().mainActivity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -234,7 +235,7 @@ public class GameMamager implements RewardAdListener {
 
     public static void hideBannerAd(){
         System.out.println("---------ad---------hideBannerAd");
-        AppActivity activity = (AppActivity) getInstance().mainActive;
+        AppActivity activity = (AppActivity) getInstance().mainActivity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -249,7 +250,7 @@ public class GameMamager implements RewardAdListener {
         getInstance().isVideoRewarded = false;
         getInstance().isVideoClose = false;
         getInstance().isVideoCompleted = false;
-        AppActivity act = (AppActivity)getInstance().mainActive;
+        AppActivity act = (AppActivity)getInstance().mainActivity;
         System.out.println("---------ad---------showRewardedVideo:"+act);
         act.runOnUiThread(new Runnable() {
             @Override
@@ -283,7 +284,7 @@ public class GameMamager implements RewardAdListener {
         // instead.
         loadRewardedVideoAd();
 
-        AppActivity act = (AppActivity)getInstance().mainActive;
+        AppActivity act = (AppActivity)getInstance().mainActivity;
         System.out.println("---------ad---------onRewardedVideoAdClosed:"+act);
         // The result goes back through the GL thread because evalString runs script in the Cocos
         // engine, which is driven from that thread rather than the UI thread that delivers ad
@@ -334,8 +335,8 @@ public class GameMamager implements RewardAdListener {
         System.out.println("---------ad---------onRewardAdStarted:");
     }
 
-    private com.huawei.hms.ads.AdListener adListener =
-            new com.huawei.hms.ads.AdListener() {
+    private AdListener adListener =
+            new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     System.out.println("---------ad---------Ad loaded.");
