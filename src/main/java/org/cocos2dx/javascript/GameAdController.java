@@ -16,7 +16,6 @@ import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper;
@@ -138,7 +137,7 @@ public class GameAdController
 	 * minutes, then one follows every 15 minutes.
 	 */
 	public void getCurrentPlayer(){
-        PlayersClientImpl playersClient = (PlayersClientImpl)Games.getPlayersClient(AppActivity.m_app);
+        PlayersClient playersClient = Games.getPlayersClient(AppActivity.m_app);
 		Task<Player> task = playersClient.getCurrentPlayer();
 		task.addOnSuccessListener(new OnSuccessListener<Player>() {
 			@Override
